@@ -42,6 +42,16 @@ public class Privacy_Policy_activity extends Activity
 
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if (progressBar.isShowing())
+		{
+			progressBar.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	class PolicyWebViewClient extends WebViewClient
 	{
 		final AlertDialog alertDialog;

@@ -125,14 +125,13 @@ public class RecovefileAsync extends AsyncTask<Void, Integer, Void> {
 	}
 
 	public void transferImage(File source, File distination) throws IOException {
-		FileInputStream Instream = new FileInputStream(source);
-		FileOutputStream OutStream = new FileOutputStream(distination);
-		FileChannel inChannel = Instream.getChannel();
-		FileChannel outChannel = OutStream.getChannel();
-		// Copies the whole source, from position 0 to its current size.
-		inChannel.transferTo(0, inChannel.size(), outChannel);
-		Instream.close();
-		OutStream.close();
+		try (FileInputStream Instream = new FileInputStream(source);
+				FileOutputStream OutStream = new FileOutputStream(distination)) {
+			FileChannel inChannel = Instream.getChannel();
+			FileChannel outChannel = OutStream.getChannel();
+			// Copies the whole source, from position 0 to its current size.
+			inChannel.transferTo(0, inChannel.size(), outChannel);
+		}
 
 	}
 

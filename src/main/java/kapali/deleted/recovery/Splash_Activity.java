@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 /**
  * Shows an interstitial, then opens Start_Activity. Closing the ad, a load failure, and the
- * timeout all end by starting it and finishing.
+ * timeout all end by starting it and finishing; once finishing, the failure and timeout do nothing.
  */
 public class Splash_Activity extends Activity {
 
@@ -26,8 +26,8 @@ public class Splash_Activity extends Activity {
 	// fallback timer that opens the start screen if the ad does not show in time
 	private Timer waitTimer;
 	/**
-	 * Only read in onAdLoaded. While it is false, a loaded ad stops the fallback timer and is
-	 * shown.
+	 * Set when the fallback timer opens the start screen; only read in onAdLoaded. While it is
+	 * false, a loaded ad stops the fallback timer and is shown.
 	 */
 	private boolean interstitialCanceled;
 	InterstitialAd mInterstitialAd1;
@@ -68,6 +68,7 @@ public class Splash_Activity extends Activity {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
+				if (isFinishing()) return;
 				Intent i = new Intent(mContext, Start_Activity.class);
 				startActivity(i);
 				finish();
@@ -98,6 +99,8 @@ public class Splash_Activity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (isFinishing()) return;
+								interstitialCanceled = true;
 								Intent i = new Intent(mContext,
 										Start_Activity.class);
 								startActivity(i);
@@ -110,6 +113,7 @@ public class Splash_Activity extends Activity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (isFinishing()) return;
 						Intent i = new Intent(mContext, Start_Activity.class);
 						startActivity(i);
 						finish();

@@ -65,6 +65,16 @@ public class LaunchTest {
 	}
 
 	@Test
+	public void adFailingOfflineOpensStartScreenOnce() {
+		goOffline();
+		Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+		splash.mInterstitialAd1.getAdListener().onAdFailedToLoad(0);
+		assertOpened(splash, Start_Activity.class);
+		shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
 	public void startScreenButtonsOpenScanAndPolicy() {
 		Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
 		start.findViewById(R.id.scan).performClick();
