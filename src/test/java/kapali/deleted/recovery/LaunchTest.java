@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1 to 4: splash, start screen, privacy policy and the scan screen. */
+/** Splash, start screen, privacy policy and the scan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 5 to 7: the scan from the scan screen, the results and the restore. */
+/** The scan from the scan screen, the results and the restore. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 
