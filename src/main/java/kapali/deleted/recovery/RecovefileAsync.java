@@ -1,6 +1,5 @@
 package kapali.deleted.recovery;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -51,19 +50,16 @@ public class RecovefileAsync extends AsyncTask<Void, Integer, Void> {
 	}
 
 	@Override
-	@SuppressLint("WrongConstant")
 	protected void onPostExecute(Void result) {
 		CheckRestoreDialog restoreDialog = new CheckRestoreDialog(act);
 		restoreDialog.show();
 		// Runs on the UI thread, so the dialog can be shown here. Its height is half the screen
 		// height.
 		restoreDialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT,
-				(Main_Activity.ScreenHieght) / 2);
+				Main_Activity.ScreenHieght / 2);
 
-		// The literal 1 is the value of Toast.LENGTH_LONG, which is why the lint check is
-		// suppressed.
 		Toast.makeText(context,
-				"Restoring Completed Please Check your gallery !", 1)
+				"Restoring Completed Please Check your gallery !", Toast.LENGTH_LONG)
 				.show();
 	}
 
