@@ -31,12 +31,12 @@ public class Main_Activity extends Activity {
 
 		ScreenHieght = getResources().getDisplayMetrics().heightPixels;
 
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, ImagesFilesCollecter.hashMapKeys));
 		list.setOnItemClickListener(new FolderClickListener());
 
-		restore = (Button) findViewById(R.id.restore);
+		restore = findViewById(R.id.restore);
 		restore.setOnClickListener(new RestoreClickListener());
 	}
 

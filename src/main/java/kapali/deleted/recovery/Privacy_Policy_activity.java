@@ -30,7 +30,7 @@ public class Privacy_Policy_activity extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.privacy_policy);
-		webview = (WebView) this.findViewById(R.id.webview);
+		webview = this.findViewById(R.id.webview);
 		WebSettings settings = webview.getSettings();
 		settings.setJavaScriptEnabled(true);
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);

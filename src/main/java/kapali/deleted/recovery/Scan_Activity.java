@@ -49,7 +49,7 @@ public class Scan_Activity extends AppCompatActivity {
 		context = getApplicationContext();
 
 		AdRequest adRequest = new AdRequest.Builder() .build();
-		layout=(RelativeLayout) findViewById(R.id.adView);
+		layout=findViewById(R.id.adView);
 		
 		mInterstitialAd1 = new InterstitialAd(this, KapaliConst.FB_INTRESTITIAL_AD_PUB_ID);
 		// The interstitial is shown as soon as it loads. The other callbacks do nothing, so an ad
@@ -112,7 +112,7 @@ public class Scan_Activity extends AppCompatActivity {
 
 	private void setContentView() {
 
-		linstart = (Button) findViewById(R.id.linstart);
+		linstart = findViewById(R.id.linstart);
 		linstart.setOnClickListener(new ScanClickListener());
 	}
 
@@ -143,7 +143,7 @@ public class Scan_Activity extends AppCompatActivity {
 					myMotor = new SearchAllFile(volums, Scan_Activity.this,
 							 Scan_Activity.this);
 					// SearchAllFile gets this activity both as context and as activity.
-					myMotor.execute(new Void[] {});
+					myMotor.execute();
 				}
 			}
 

@@ -53,8 +53,6 @@ public class Splash_Activity extends Activity {
 		mContext = this;
 		mInterstitialAd1 = new InterstitialAd(this);
 		
-		boolean isActive_adMob=KapaliConst.isActive_adMob;
-		
 		try{
 		mInterstitialAd1.setAdUnitId(KapaliConst.INTRESTITIAL_AD_PUB_ID);
 		mInterstitialAd1.setAdListener(new AdListener() {

@@ -86,7 +86,7 @@ public class LaunchTest {
 	@Test
 	public void policyPageLoadsAndProgressGoesWhenItFinishes() {
 		Activity policy = Robolectric.buildActivity(Privacy_Policy_activity.class).setup().get();
-		WebView webview = (WebView) policy.findViewById(R.id.webview);
+		WebView webview = policy.findViewById(R.id.webview);
 		ShadowWebView web = shadowOf(webview);
 		assertEquals("http://policy-pages.example/", web.getLastLoadedUrl());
 		Dialog progress = ShadowDialog.getLatestDialog();
