@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 public class Privacy_Policy_activity extends Activity
 {
 	private static final String TAG = "Main";
-	private ProgressDialog progressBar;
+	private ProgressDialog progressDialog;
 
 	private WebView webview;
 
@@ -36,7 +36,7 @@ public class Privacy_Policy_activity extends Activity
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 		// Shown before loadUrl so it covers the whole first load. onPageFinished dismisses it.
-		progressBar = ProgressDialog.show(this, "Please Wait...", "Loading...");
+		progressDialog = ProgressDialog.show(this, "Please Wait...", "Loading...");
 		webview.setWebViewClient(new PolicyWebViewClient(alertDialog));
 		webview.loadUrl("http://policy-pages.example/");
 
@@ -45,9 +45,9 @@ public class Privacy_Policy_activity extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		if (progressBar.isShowing())
+		if (progressDialog.isShowing())
 		{
-			progressBar.dismiss();
+			progressDialog.dismiss();
 		}
 		super.onDestroy();
 	}
@@ -78,9 +78,9 @@ public class Privacy_Policy_activity extends Activity
 			Log.i(TAG, "Finished loading URL: " + url);
 			// onPageFinished fires for every page, including later link clicks, so dismiss only
 			// while still showing.
-			if (progressBar.isShowing()) 
+			if (progressDialog.isShowing()) 
 			{
-				progressBar.dismiss();
+				progressDialog.dismiss();
 			}
 		}
 

@@ -29,16 +29,16 @@ public class RecovefileAsync extends AsyncTask<Void, Integer, Void> {
 	ArrayList<Integer> selectedImages;
 
 	/**
-	 * slctdFiles holds indexes into the file list of the folder at
-	 * ImagesFilesCollecter.hashMapKeys position fldrPosition.
+	 * selectedImages holds indexes into the file list of the folder at
+	 * ImagesFilesCollecter.hashMapKeys position folderPosition.
 	 */
-	RecovefileAsync(Context cntx, int fldrPosition,
-			ArrayList<Integer> slctdFiles, Activity acttivity) {
+	RecovefileAsync(Context context, int folderPosition,
+			ArrayList<Integer> selectedImages, Activity activity) {
 
-		this.context = cntx;
-		this.folderPosition = fldrPosition;
-		this.selectedImages = slctdFiles;
-		this.act = acttivity;
+		this.context = context;
+		this.folderPosition = folderPosition;
+		this.selectedImages = selectedImages;
+		this.act = activity;
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public class RecovefileAsync extends AsyncTask<Void, Integer, Void> {
 					currentFolder).get(selectedImages.get(Position));
 			String new_name = sourceFile.getName();
 			String extention;
-			int ogImagePosition = new_name.lastIndexOf(".");
+			int dotPosition = new_name.lastIndexOf(".");
 			// The extension keeps its dot and is lowercased. The restored name is the full
 			// original name plus that extension, so "a.JPG" becomes "a.JPG.jpg".
-			extention = new_name.substring(ogImagePosition).toLowerCase();
-			new_name.substring(0, ogImagePosition - 1);
+			extention = new_name.substring(dotPosition).toLowerCase();
+			new_name.substring(0, dotPosition - 1);
 
 			File restored_file = new File(destinition_path, new_name + extention);
 

@@ -30,7 +30,7 @@ public class Scan_Activity extends AppCompatActivity {
 	private Context context;
 
 	ArrayList<String> volums;
-	SearchAllFile myMotor;
+	SearchAllFile searchTask;
 
 	RelativeLayout layout;
 
@@ -38,7 +38,7 @@ public class Scan_Activity extends AppCompatActivity {
 
 	Button linstart;
 
-	InterstitialAd mInterstitialAd1;
+	InterstitialAd mInterstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class Scan_Activity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder() .build();
 		layout=findViewById(R.id.adView);
 		
-		mInterstitialAd1 = new InterstitialAd(this, KapaliConst.FB_INTRESTITIAL_AD_PUB_ID);
+		mInterstitialAd = new InterstitialAd(this, KapaliConst.FB_INTRESTITIAL_AD_PUB_ID);
 		// The interstitial is shown as soon as it loads. The other callbacks do nothing, so an ad
 		// failure leaves this screen usable.
-		mInterstitialAd1.setAdListener(new InterstitialAdListener() {
+		mInterstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
 			public void onInterstitialDisplayed(Ad ad) {
@@ -71,7 +71,7 @@ public class Scan_Activity extends AppCompatActivity {
 
 			@Override
 			public void onAdLoaded(Ad ad) {
-				mInterstitialAd1.show();
+				mInterstitialAd.show();
 			}
 
 			@Override
@@ -82,7 +82,7 @@ public class Scan_Activity extends AppCompatActivity {
 			public void onLoggingImpression(Ad ad) {
 			}
 		});
-		mInterstitialAd1.loadAd();
+		mInterstitialAd.loadAd();
 
 			// When offline, the ad container is hidden. When online with the banner flag off, it
 			// stays visible but empty.
@@ -97,7 +97,7 @@ public class Scan_Activity extends AppCompatActivity {
 						adView.setAdUnitId(KapaliConst.BANNER_AD_PUB_ID);
 						layout.addView(adView);
 						adView.loadAd(adRequest);
-					}	catch(Exception eLarad){
+					}	catch(Exception e){
 					}
 				}
 			}
@@ -105,12 +105,11 @@ public class Scan_Activity extends AppCompatActivity {
 			else {
 				layout.setVisibility(View.GONE);
 			}
-			// This no-argument overload only wires the start button. It must run after the layout
-			// is set, so findViewById can find linstart.
-			setContentView();
+			// Runs after the layout is set, so findViewById can find linstart.
+			initStartButton();
 		}
 
-	private void setContentView() {
+	private void initStartButton() {
 
 		linstart = findViewById(R.id.linstart);
 		linstart.setOnClickListener(new ScanClickListener());
@@ -119,16 +118,16 @@ public class Scan_Activity extends AppCompatActivity {
 	class ScanClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					Scan_Activity.this);
-			builder1.setMessage("It will take few minutes to scan. please don't quite the app while recovery scan is running. Do you want to continue scanning?");
-			builder1.setCancelable(true);
-			builder1.setPositiveButton("Yes", new ScanConfirmListener());
+			builder.setMessage("It will take few minutes to scan. please don't quite the app while recovery scan is running. Do you want to continue scanning?");
+			builder.setCancelable(true);
+			builder.setPositiveButton("Yes", new ScanConfirmListener());
 
-			builder1.setNegativeButton("No", new ScanCancelListener());
+			builder.setNegativeButton("No", new ScanCancelListener());
 
-			AlertDialog alert11 = builder1.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 
 		class ScanConfirmListener implements DialogInterface.OnClickListener {
@@ -140,10 +139,10 @@ public class Scan_Activity extends AppCompatActivity {
 				// If no volume list comes back, the dialog just closes and no scan starts.
 				if (volums != null) {
 
-					myMotor = new SearchAllFile(volums, Scan_Activity.this,
+					searchTask = new SearchAllFile(volums, Scan_Activity.this,
 							 Scan_Activity.this);
 					// SearchAllFile gets this activity both as context and as activity.
-					myMotor.execute();
+					searchTask.execute();
 				}
 			}
 

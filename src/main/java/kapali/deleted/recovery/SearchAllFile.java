@@ -20,10 +20,10 @@ public class SearchAllFile extends AsyncTask<Void, Void, Void> {
 	Activity act;
 	ProgressDialog progressDialog;
 
-	SearchAllFile(ArrayList<String> vlms, Context cntx, Activity acttivity) {
-		this.volums = vlms;
-		this.context = cntx;
-		this.act = acttivity;
+	SearchAllFile(ArrayList<String> volums, Context context, Activity activity) {
+		this.volums = volums;
+		this.context = context;
+		this.act = activity;
 	}
 
 	@Override

@@ -30,14 +30,14 @@ public class Splash_Activity extends Activity {
 	 * false, a loaded ad stops the fallback timer and is shown.
 	 */
 	private boolean interstitialCanceled;
-	InterstitialAd mInterstitialAd1;
+	InterstitialAd mInterstitialAd;
 
 	private void requestNewInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.build();
 
-		mInterstitialAd1.loadAd(adRequest);
+		mInterstitialAd.loadAd(adRequest);
 	}
 
 	public boolean isOnline() {
@@ -51,11 +51,11 @@ public class Splash_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashactivity);
 		mContext = this;
-		mInterstitialAd1 = new InterstitialAd(this);
+		mInterstitialAd = new InterstitialAd(this);
 		
 		try{
-		mInterstitialAd1.setAdUnitId(KapaliConst.INTRESTITIAL_AD_PUB_ID);
-		mInterstitialAd1.setAdListener(new AdListener() {
+		mInterstitialAd.setAdUnitId(KapaliConst.INTRESTITIAL_AD_PUB_ID);
+		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				Intent i = new Intent(mContext, Start_Activity.class);
@@ -78,7 +78,7 @@ public class Splash_Activity extends Activity {
 				if (!interstitialCanceled) {
 					// Stops the 15-second fallback from opening the start screen behind the ad.
 					waitTimer.cancel();
-					mInterstitialAd1.show();
+					mInterstitialAd.show();
 				}
 			}
 		});
@@ -120,7 +120,7 @@ public class Splash_Activity extends Activity {
 			}
 		}
 		
-		catch (Exception eBadadapp)
+		catch (Exception e)
 		{
 		}
 	}

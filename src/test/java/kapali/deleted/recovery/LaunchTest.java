@@ -60,7 +60,7 @@ public class LaunchTest {
 	@Test
 	public void closingTheAdOpensStartScreen() {
 		Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-		splash.mInterstitialAd1.getAdListener().onAdClosed();
+		splash.mInterstitialAd.getAdListener().onAdClosed();
 		assertOpened(splash, Start_Activity.class);
 	}
 
@@ -68,7 +68,7 @@ public class LaunchTest {
 	public void adFailingOfflineOpensStartScreenOnce() {
 		goOffline();
 		Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-		splash.mInterstitialAd1.getAdListener().onAdFailedToLoad(0);
+		splash.mInterstitialAd.getAdListener().onAdFailedToLoad(0);
 		assertOpened(splash, Start_Activity.class);
 		shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertNull(shadowOf(splash).getNextStartedActivity());
@@ -107,6 +107,6 @@ public class LaunchTest {
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(confirm.isShowing());
-		assertNull(scan.myMotor);
+		assertNull(scan.searchTask);
 	}
 }

@@ -80,7 +80,7 @@ public class RecoveryTest {
 	@Test
 	public void noStorageMountedStartsNoScan() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		assertNull(pressStartAndYes().myMotor);
+		assertNull(pressStartAndYes().searchTask);
 	}
 
 	@Test
