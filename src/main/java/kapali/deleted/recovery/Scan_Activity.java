@@ -126,8 +126,7 @@ public class Scan_Activity extends AppCompatActivity {
 
 			builder.setNegativeButton("No", new ScanCancelListener());
 
-			AlertDialog alert = builder.create();
-			alert.show();
+			builder.create().show();
 		}
 
 		class ScanConfirmListener implements DialogInterface.OnClickListener {
